@@ -1,0 +1,6 @@
+package com.pelsator.abcschool.activitys;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class BaseActivity extends AppCompatActivity {
+}
