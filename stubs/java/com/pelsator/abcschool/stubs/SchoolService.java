@@ -68,16 +68,12 @@ public class SchoolService {
             JsonObject leave = new JsonObject();
             params.forEach(leave::addProperty);
             leave.addProperty("Status", "Pending");
-            synchronized (data) {
-                data.getAsJsonArray("GetLeave_Result").add(leave);
-            }
+            data.getAsJsonArray("GetLeave_Result").add(leave);
             answer.addProperty("Message", "Leave request sent");
         } else if (data.has(name)) {
             JsonArray found = new JsonArray();
-            synchronized (data) {
-                for (JsonElement entry : data.getAsJsonArray(name)) {
-                    if (matches(entry.getAsJsonObject(), params)) found.add(entry);
-                }
+            for (JsonElement entry : data.getAsJsonArray(name)) {
+                if (matches(entry.getAsJsonObject(), params)) found.add(entry);
             }
             answer.add(name.equals("GetLeave_Result") ? "Leave" : "SNotice", found);
         } else {
