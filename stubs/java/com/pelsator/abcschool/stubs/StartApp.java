@@ -36,7 +36,7 @@ public class StartApp {
         Intent intent = new Intent()
                 .putExtra("StandardID", System.getProperty("StandardID"))
                 .putExtra("Division", System.getProperty("Division"));
-        Activity notes = Robolectric.buildActivity(PDFnotesforstudent.class, intent).setup().visible().get();
+        Activity notes = Robolectric.buildActivity(PDFnotesforstudent.class, intent).setup().get();
         settle(service, 3);
         print("PDF notices", (ViewGroup) notes.findViewById(R.id.recycler_view));
         print("Text notices", (ViewGroup) notes.findViewById(R.id.recycler_des));
@@ -44,7 +44,7 @@ public class StartApp {
 
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit()
                 .putString("StudentID", System.getProperty("StudentID")).commit();
-        Activity leave = Robolectric.buildActivity(LeaveRequest.class).setup().visible().get();
+        Activity leave = Robolectric.buildActivity(LeaveRequest.class).setup().get();
         settle(service, 4);
         print("Leave request, page 0: new request", (ViewGroup) leave.findViewById(R.id.btn_send).getParent());
         print("Leave request, page 1: earlier requests", (ViewGroup) leave.findViewById(R.id.list_leave));
