@@ -34,7 +34,7 @@ import android.widget.Toast;
 	
 	//ServicesAll
 	public static String Base_url="http://campus.example//";
-	public static final String MainOk="http://campus.example//webservice/WebServiceAndroid.asmx/";
+	public static final String MainOk="https://campus.example//webservice/WebServiceAndroid.asmx/";
 	public static String StudentMenu="";
 	
 	public static String Get_ThoughtConstant="";
@@ -154,15 +154,15 @@ public static final String UserInsertUpdate_Homework_Reply=MainOk+"UserInsertUpd
 public static final String Today_Homework=MainOk+"Today_Homework?";
 public static final String UserDisplay_Medium=MainOk+"UserDisplay_Medium?";
 public static final String A_SchoolYears=MainOk+"A_SchoolYears?";
-public static final String Resultpri="http://campus.example//Resultpri.aspx?";
+public static final String Resultpri="https://campus.example//Resultpri.aspx?";
 public static final String ResulFull=MainOk+"Get_Result?";
 public static final String ResulFullFASA=MainOk+"Get_ResultFASA?";
 public static final String ResulExam=MainOk+"Get_Exam?";
 public static final String ResulExamFASA=MainOk+"Get_ExamFASA?";
-public static final String ResultPrimary="http://campus.example//Primary.aspx?";
+public static final String ResultPrimary="https://campus.example//Primary.aspx?";
 
-public static final String Result9="http://campus.example//Result9.aspx?";
-public static final String Result11="http://campus.example//11Result.aspx?";
+public static final String Result9="https://campus.example//Result9.aspx?";
+public static final String Result11="https://campus.example//11Result.aspx?";
 
 
 public static String GetQuestion_Pdf=MainOk+"GetQuestion_Pdf";

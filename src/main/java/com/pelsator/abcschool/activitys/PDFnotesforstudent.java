@@ -114,19 +114,19 @@ public class PDFnotesforstudent extends BaseActivity {
 
         Request request = new Request.Builder()
                 .get()
-                .url("http://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNotice?StandardID="+encodeParam(StandardID)+"&Division="+encodeParam(Division))
+                .url("https://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNotice?StandardID="+encodeParam(StandardID)+"&Division="+encodeParam(Division))
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                e.getMessage().toString();
+                String.valueOf(e.getMessage());
                 Log.e("responcenoties","fail");
                 hidepDialog();
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                Log.e("urlnotes","http://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNotice?StandardID="+StandardID+"&Division="+Division);
+                Log.e("urlnotes","https://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNotice?StandardID="+StandardID+"&Division="+Division);
                 responceapi = response.body().string();
                 hidepDialog();
                 Log.e("responcenoties",responceapi);
@@ -165,7 +165,7 @@ public class PDFnotesforstudent extends BaseActivity {
         }
         Request request = new Request.Builder()
                 .get()
-                .url("http://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNoticeDescription?StandardID="+encodeParam(StandardID)+"&Division="+encodeParam(Division))
+                .url("https://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNoticeDescription?StandardID="+encodeParam(StandardID)+"&Division="+encodeParam(Division))
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -174,7 +174,7 @@ public class PDFnotesforstudent extends BaseActivity {
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                Log.e("urldes","http://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNoticeDescription?StandardID="+StandardID+"&Division="+Division);
+                Log.e("urldes","https://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNoticeDescription?StandardID="+StandardID+"&Division="+Division);
                 responceapi2 = response.body().string();
                 Log.e("responcenoties",responceapi2);
                 if (response.isSuccessful()){
@@ -212,7 +212,7 @@ public class PDFnotesforstudent extends BaseActivity {
 
         Request request = new Request.Builder()
                 .get()
-                .url("http://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNoticeImage?StandardID="+encodeParam(StandardID)+"&Division="+encodeParam(Division))
+                .url("https://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNoticeImage?StandardID="+encodeParam(StandardID)+"&Division="+encodeParam(Division))
                 .build();
         client.newCall(request).enqueue(new Callback() {
             @Override
@@ -223,7 +223,7 @@ public class PDFnotesforstudent extends BaseActivity {
             @Override
             public void onResponse(Call call, Response response) throws IOException {
 
-                Log.e("urldes","http://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNoticeImage?StandardID="+StandardID+"&Division="+Division);
+                Log.e("urldes","https://school-portal.example//webservice/WebServiceAndroid.asmx/GetSNoticeImage?StandardID="+StandardID+"&Division="+Division);
                 responceapi3 = response.body().string();
                 Log.e("responcenoties",responceapi3);
                 if (response.isSuccessful()){
