@@ -8,6 +8,7 @@ package com.pelsator.abcschool.stubs;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,7 +43,7 @@ public class StartApp {
         print("Text notices", (ViewGroup) notes.findViewById(R.id.recycler_des));
         print("Image notices", (ViewGroup) notes.findViewById(R.id.recycler_img));
 
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
                 .putString("StudentID", System.getProperty("StudentID")).commit();
         Activity leave = Robolectric.buildActivity(LeaveRequest.class).setup().get();
         settle(service, 4);

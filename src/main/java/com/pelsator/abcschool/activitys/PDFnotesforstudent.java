@@ -51,13 +51,13 @@ public class PDFnotesforstudent extends BaseActivity {
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         StandardID=getIntent().getStringExtra("StandardID");
         if (StandardID == null || StandardID.equals(""))
-            StandardID=getApplicationContext().getSharedPreferences("MyPref",0).getString("StandardID","");
+            StandardID=getApplicationContext().getSharedPreferences("MyPref",MODE_PRIVATE).getString("StandardID","");
         else
          StandardID=getIntent().getStringExtra("StandardID");
 
         Division=getIntent().getStringExtra("Division");
         if (Division == null || Division.equals(""))
-            Division=getApplicationContext().getSharedPreferences("MyPref",0).getString("div","");
+            Division=getApplicationContext().getSharedPreferences("MyPref",MODE_PRIVATE).getString("div","");
         else
         Division=getIntent().getStringExtra("Division");
 

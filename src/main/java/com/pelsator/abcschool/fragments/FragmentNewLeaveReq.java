@@ -1,5 +1,6 @@
 package com.pelsator.abcschool.fragments;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -52,7 +53,7 @@ public class FragmentNewLeaveReq extends Fragment {
             Toast.makeText(getActivity(), "Please fill all fields", Toast.LENGTH_SHORT).show();
             return;
         }
-        SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", 0);
+        SharedPreferences pref = getActivity().getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         String StandardID = getActivity().getIntent().getStringExtra("StandardID");
         if (StandardID == null || StandardID.equals(""))
             StandardID = pref.getString("StandardID", "");

@@ -1,5 +1,6 @@
 package com.pelsator.abcschool.fragments;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.util.Log;
@@ -40,7 +41,7 @@ public class FragmentOldLeaveReq extends Fragment {
     }
 
     public void LeaveList() {
-        String StudentID = getActivity().getApplicationContext().getSharedPreferences("MyPref", 0).getString("StudentID", "");
+        String StudentID = getActivity().getApplicationContext().getSharedPreferences("MyPref", Context.MODE_PRIVATE).getString("StudentID", "");
         Request request = new Request.Builder()
                 .get()
                 .url(HttpUrl.parse(Glob.GetLeave_Result).newBuilder().addQueryParameter("StudentID", StudentID).build())

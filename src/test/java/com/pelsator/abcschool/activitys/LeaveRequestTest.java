@@ -3,6 +3,7 @@ package com.pelsator.abcschool.activitys;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 import android.widget.ListAdapter;
@@ -33,7 +34,7 @@ public class LeaveRequestTest {
     @Before
     public void signIn() throws Exception {
         service = SchoolService.start();
-        pref = RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0);
+        pref = RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         pref.edit().putString("StudentID", "201").putString("StandardID", "5").putString("div", "A").commit();
     }
 

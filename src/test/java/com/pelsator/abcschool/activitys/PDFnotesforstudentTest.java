@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
@@ -60,7 +61,7 @@ public class PDFnotesforstudentTest {
 
     @Test
     public void withoutAClassInTheIntentUsesTheSavedOneAndAnEmptyAnswerLeavesItsListEmpty() throws Exception {
-        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
                 .putString("StandardID", "6").putString("div", "B").commit();
         PDFnotesforstudent activity = open(new Intent());
         assertEquals(Arrays.asList("Science project | 03/12/2026"), rows(activity.recycler_view));
