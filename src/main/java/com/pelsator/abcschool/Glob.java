@@ -216,16 +216,12 @@ public static final String mgt_photo="http://campus.example//Schools/campus.exam
 	 public static int getDisplayWidth(Context ctx){
 		 DisplayMetrics metrics = new DisplayMetrics();
 			((Activity) ctx).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-			int height = metrics.heightPixels;
-			int width = metrics.widthPixels;
-			return width;
+			return metrics.widthPixels;
 	 }
 	 public static int getDisplayHeight(Context ctx){
 		 DisplayMetrics metrics = new DisplayMetrics();
 			((Activity) ctx).getWindowManager().getDefaultDisplay().getMetrics(metrics);
-			int height = metrics.heightPixels;
-			int width = metrics.widthPixels;
-			return height;
+			return metrics.heightPixels;
 	 }
 	 
 	 
