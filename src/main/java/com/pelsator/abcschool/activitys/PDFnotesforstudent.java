@@ -119,7 +119,6 @@ public class PDFnotesforstudent extends BaseActivity {
         client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                String.valueOf(e.getMessage());
                 Log.e("responcenoties","fail");
                 hidepDialog();
             }
