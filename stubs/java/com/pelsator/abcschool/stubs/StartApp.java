@@ -39,16 +39,16 @@ public class StartApp {
                 .putExtra("Division", System.getProperty("Division"));
         Activity notes = Robolectric.buildActivity(PDFnotesforstudent.class, intent).setup().get();
         settle(service, 3);
-        print("PDF notices", (ViewGroup) notes.findViewById(R.id.recycler_view));
-        print("Text notices", (ViewGroup) notes.findViewById(R.id.recycler_des));
-        print("Image notices", (ViewGroup) notes.findViewById(R.id.recycler_img));
+        print("PDF notices", notes.findViewById(R.id.recycler_view));
+        print("Text notices", notes.findViewById(R.id.recycler_des));
+        print("Image notices", notes.findViewById(R.id.recycler_img));
 
         RuntimeEnvironment.getApplication().getSharedPreferences("MyPref", Context.MODE_PRIVATE).edit()
                 .putString("StudentID", System.getProperty("StudentID")).commit();
         Activity leave = Robolectric.buildActivity(LeaveRequest.class).setup().get();
         settle(service, 4);
         print("Leave request, page 0: new request", (ViewGroup) leave.findViewById(R.id.btn_send).getParent());
-        print("Leave request, page 1: earlier requests", (ViewGroup) leave.findViewById(R.id.list_leave));
+        print("Leave request, page 1: earlier requests", leave.findViewById(R.id.list_leave));
     }
 
     /** Waits until the stand-in has answered that many calls, then runs what the answers posted. */

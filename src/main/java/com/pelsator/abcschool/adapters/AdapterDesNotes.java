@@ -49,9 +49,9 @@ public class AdapterDesNotes extends RecyclerView.Adapter<AdapterDesNotes.MyView
 
         MyViewHolder(View view) {
             super(view);
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_date = (TextView) view.findViewById(R.id.txt_date);
-            txt_des = (TextView) view.findViewById(R.id.txt_des);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_date = view.findViewById(R.id.txt_date);
+            txt_des = view.findViewById(R.id.txt_des);
         }
     }
 }

@@ -52,8 +52,8 @@ public class AdapterImgesNotes extends RecyclerView.Adapter<AdapterImgesNotes.My
 
         MyViewHolder(View view) {
             super(view);
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            img_notice = (ImageView) view.findViewById(R.id.img_notice);
+            txt_title = view.findViewById(R.id.txt_title);
+            img_notice = view.findViewById(R.id.img_notice);
         }
     }
 }

@@ -57,8 +57,8 @@ public class AdapterPdfnotes extends RecyclerView.Adapter<AdapterPdfnotes.MyView
 
         MyViewHolder(View view) {
             super(view);
-            txt_title = (TextView) view.findViewById(R.id.txt_title);
-            txt_date = (TextView) view.findViewById(R.id.txt_date);
+            txt_title = view.findViewById(R.id.txt_title);
+            txt_date = view.findViewById(R.id.txt_date);
         }
     }
 }

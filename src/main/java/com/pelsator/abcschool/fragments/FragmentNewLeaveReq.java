@@ -33,9 +33,9 @@ public class FragmentNewLeaveReq extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_new_leave_req, container, false);
-        edt_from_date = (EditText) view.findViewById(R.id.edt_from_date);
-        edt_to_date = (EditText) view.findViewById(R.id.edt_to_date);
-        edt_reason = (EditText) view.findViewById(R.id.edt_reason);
+        edt_from_date = view.findViewById(R.id.edt_from_date);
+        edt_to_date = view.findViewById(R.id.edt_to_date);
+        edt_reason = view.findViewById(R.id.edt_reason);
         view.findViewById(R.id.btn_send).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -35,7 +35,7 @@ public class FragmentOldLeaveReq extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_old_leave_req, container, false);
-        list_leave = (ListView) view.findViewById(R.id.list_leave);
+        list_leave = view.findViewById(R.id.list_leave);
         LeaveList();
         return view;
     }
