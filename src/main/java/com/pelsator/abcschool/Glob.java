@@ -16,7 +16,7 @@ import android.widget.Toast;
 	public static final String Staff="http://campus.example//Schools/campus.example//Staff/";
 	public static final String pdf="http://campus.example//Schools/campus.example//pdf/";
 	public static final String Principal="http://campus.example//Schools/campus.example//Principal/";
-	public static final String Dmoo="http://campus.example//Schools/campus.example//";
+	public static final String SchoolFolder="http://campus.example//Schools/campus.example//";
 	public static final String ImageNotice="http://campus.example//Schools/campus.example//Notice/";
 	public static final String Descritionin="http://campus.example//Schools/campus.example//Noticedes/";
 	public static final String Banner="http://campus.example//Schools/campus.example//Banner/";
@@ -59,8 +59,8 @@ import android.widget.Toast;
 	public static final String FROM_NOTICE="FromNotice";
 	public static final String FROM_QUESTIONPAPER="FromQuestionPaper";
 	
-	public static final String Get_Time_table_PDF=Dmoo+"S_Timetable/";
-	 public static final String Get_notes_PDF=Dmoo+"S_Notice/";
+	public static final String Get_Time_table_PDF=SchoolFolder+"S_Timetable/";
+	 public static final String Get_notes_PDF=SchoolFolder+"S_Notice/";
 
 public static final String AdmissionInquiry1=MainOk+"AdmissionInquiry1?";
 public static String Get_Thought=MainOk+"Get_Thought";
